@@ -1,0 +1,29 @@
+package com.aldaria.game.promax;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+
+/** Lays views out at a phone's size, as a window would, so that lists bind their items. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static void layOut(View view) {
+        ShadowLooper.idleMainLooper();
+        view.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
+        view.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The laid-out item view at {@code position} of a RecyclerView. */
+    public static View item(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

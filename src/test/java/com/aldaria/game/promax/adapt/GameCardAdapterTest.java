@@ -1,0 +1,68 @@
+package com.aldaria.game.promax.adapt;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldaria.game.promax.R;
+import com.aldaria.game.promax.Screens;
+import com.aldaria.game.promax.item.GameItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameCardAdapterTest {
+
+    private static GameItem game(String imagePath, String name, int likeCount) {
+        return new GameItem(imagePath, name, "file:///android_asset/h5game/" + name + "/index.html", false, likeCount);
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsCardsAndLikeMovesCount() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new GameCardAdapter(List.of(
+                game("h5game/zhaocha/cover.png", "zhaocha", 3000),
+                game("h5game/luojiuwanle/cover.png", "luojiuwanle", 2500))));
+
+        View first = Screens.item(list, 0);
+        assertEquals("zhaocha", text(first, R.id.tvGameName));
+        assertEquals("已有3000人喜欢", text(first, R.id.tvLikeCount));
+
+        // Each card fills the screen, as a pager's page must.
+        list.scrollToPosition(1);
+        View second = Screens.item(list, 1);
+        assertEquals("luojiuwanle", text(second, R.id.tvGameName));
+        assertEquals("已有2500人喜欢", text(second, R.id.tvLikeCount));
+
+        second.findViewById(R.id.btnLike).performClick();
+        assertEquals("已有2501人喜欢", text(second, R.id.tvLikeCount));
+    }
+
+    @Test
+    public void missingAssetStopsBinding() {
+        GameCardAdapter adapter = new GameCardAdapter(List.of(game("h5game/none.png", "none", 0)));
+        var holder =
+                adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        RuntimeException thrown = assertThrows(RuntimeException.class, () -> adapter.bindViewHolder(holder, 0));
+        assertTrue(thrown.getCause() instanceof IOException);
+    }
+}
