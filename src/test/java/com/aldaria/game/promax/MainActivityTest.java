@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.aldaria.game.promax.item.GameItem;
 import com.aldaria.game.promax.item.GameManager;
 
 import org.junit.Before;
@@ -40,20 +40,16 @@ public class MainActivityTest {
         return Screens.item((RecyclerView) pager.getChildAt(0), position);
     }
 
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsEachGameAsAPage() {
         View first = page(0);
-        assertEquals("眼疾手快找不同", text(first, R.id.tvGameName));
-        assertEquals("已有3000人喜欢", text(first, R.id.tvLikeCount));
+        assertEquals("眼疾手快找不同", Screens.text(first, R.id.tvGameName));
+        assertEquals("已有3000人喜欢", Screens.text(first, R.id.tvLikeCount));
 
         pager.setCurrentItem(1, false);
         View second = page(1);
-        assertEquals("螺就完了", text(second, R.id.tvGameName));
-        assertEquals("已有2500人喜欢", text(second, R.id.tvLikeCount));
+        assertEquals("螺就完了", Screens.text(second, R.id.tvGameName));
+        assertEquals("已有2500人喜欢", Screens.text(second, R.id.tvLikeCount));
     }
 
     @Test
@@ -62,11 +58,11 @@ public class MainActivityTest {
         ImageButton like = card.findViewById(R.id.btnLike);
 
         like.performClick();
-        assertEquals("已有3001人喜欢", text(card, R.id.tvLikeCount));
+        assertEquals("已有3001人喜欢", Screens.text(card, R.id.tvLikeCount));
         assertEquals(R.drawable.heart, shadowOf(like.getDrawable()).getCreatedFromResId());
 
         like.performClick();
-        assertEquals("已有3000人喜欢", text(card, R.id.tvLikeCount));
+        assertEquals("已有3000人喜欢", Screens.text(card, R.id.tvLikeCount));
         assertEquals(R.drawable.unheart, shadowOf(like.getDrawable()).getCreatedFromResId());
     }
 
@@ -75,7 +71,7 @@ public class MainActivityTest {
         page(0).findViewById(R.id.btnStartGame).performClick();
 
         List<String> played = GameManager.getPlayedGames(activity).stream()
-                .map(game -> game.getGameName()).collect(Collectors.toList());
+                .map(GameItem::getGameName).collect(Collectors.toList());
         assertEquals(List.of("眼疾手快找不同"), played);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.aldaria.game.promax;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,5 +26,10 @@ public final class Screens {
     public static View item(RecyclerView list, int position) {
         layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the TextView {@code id} on a card. */
+    public static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.aldaria.game.promax.adapt;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +29,6 @@ public class GameCardAdapterTest {
         return new GameItem(imagePath, name, "file:///android_asset/h5game/" + name + "/index.html", false, likeCount);
     }
 
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsCardsAndLikeMovesCount() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
@@ -43,24 +38,23 @@ public class GameCardAdapterTest {
                 game("h5game/luojiuwanle/cover.png", "luojiuwanle", 2500))));
 
         View first = Screens.item(list, 0);
-        assertEquals("zhaocha", text(first, R.id.tvGameName));
-        assertEquals("已有3000人喜欢", text(first, R.id.tvLikeCount));
+        assertEquals("zhaocha", Screens.text(first, R.id.tvGameName));
+        assertEquals("已有3000人喜欢", Screens.text(first, R.id.tvLikeCount));
 
         // Each card fills the screen, as a pager's page must.
         list.scrollToPosition(1);
         View second = Screens.item(list, 1);
-        assertEquals("luojiuwanle", text(second, R.id.tvGameName));
-        assertEquals("已有2500人喜欢", text(second, R.id.tvLikeCount));
+        assertEquals("luojiuwanle", Screens.text(second, R.id.tvGameName));
+        assertEquals("已有2500人喜欢", Screens.text(second, R.id.tvLikeCount));
 
         second.findViewById(R.id.btnLike).performClick();
-        assertEquals("已有2501人喜欢", text(second, R.id.tvLikeCount));
+        assertEquals("已有2501人喜欢", Screens.text(second, R.id.tvLikeCount));
     }
 
     @Test
     public void missingAssetStopsBinding() {
         GameCardAdapter adapter = new GameCardAdapter(List.of(game("h5game/none.png", "none", 0)));
-        var holder =
-                adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        var holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
 
         RuntimeException thrown = assertThrows(RuntimeException.class, () -> adapter.bindViewHolder(holder, 0));
         assertTrue(thrown.getCause() instanceof IOException);
