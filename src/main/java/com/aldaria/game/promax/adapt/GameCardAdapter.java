@@ -1,7 +1,6 @@
 package com.aldaria.game.promax.adapt;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,15 +78,18 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameVi
         }
 
         public void bind(GameItem game) throws IOException {
-            // Here getImageUrl() is always opened as an asset path. The image is decoded on the
-            // binding thread before Glide gets the Bitmap.
-            InputStream is = itemView.getContext().getAssets().open(game.getImageUrl());
-            Bitmap bitmap = BitmapFactory.decodeStream(is);
-            is.close();
+            // A local getImageUrl() is opened as an asset path and decoded on the binding thread
+            // before Glide gets the Bitmap; a network address goes to Glide as it is.
+            Object image = game.getImageUrl();
+            if (game.isImageLocal()) {
+                InputStream is = itemView.getContext().getAssets().open(game.getImageUrl());
+                image = BitmapFactory.decodeStream(is);
+                is.close();
+            }
 
-            // 设置游戏图片（使用Glide加载从assets解码的图片）
+            // 设置游戏图片（使用Glide加载从assets解码的图片或网络图片）
             Glide.with(itemView.getContext())
-                    .load(bitmap)
+                    .load(image)
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.error)
                     .into(ivGameImage);

@@ -25,8 +25,8 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Same card layout and binding as GameCardAdapter, but it chooses between an asset image and a
- * network image for each item.
+ * Same card layout and binding as GameCardAdapter, but a missing asset image shows the
+ * placeholder, and the game's source goes on to WebActivity.
  */
 public class GamePagerAdapter extends RecyclerView.Adapter<GamePagerAdapter.GameViewHolder> {
     private List<GameItem> gameList;

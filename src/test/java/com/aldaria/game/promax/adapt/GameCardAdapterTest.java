@@ -2,6 +2,7 @@ package com.aldaria.game.promax.adapt;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldaria.game.promax.R;
 import com.aldaria.game.promax.Screens;
 import com.aldaria.game.promax.item.GameItem;
+import com.aldaria.game.promax.item.GameManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCardAdapterTest {
@@ -49,6 +52,18 @@ public class GameCardAdapterTest {
 
         second.findViewById(R.id.btnLike).performClick();
         assertEquals("已有2501人喜欢", Screens.text(second, R.id.tvLikeCount));
+    }
+
+    @Test
+    public void sharedListBindsItsNetworkImages() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new GameCardAdapter(GameManager.getAllGames()));
+
+        View first = Screens.item(list, 0);
+        assertEquals(GameManager.getGame(0).getGameName(), Screens.text(first, R.id.tvGameName));
+        ImageView image = first.findViewById(R.id.ivGameImage);
+        assertEquals(R.drawable.placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
