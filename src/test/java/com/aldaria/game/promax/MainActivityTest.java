@@ -59,11 +59,11 @@ public class MainActivityTest {
 
         like.performClick();
         assertEquals("已有3001人喜欢", Screens.text(card, R.id.tvLikeCount));
-        assertEquals(R.drawable.heart, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.heart, Screens.shownResource(like));
 
         like.performClick();
         assertEquals("已有3000人喜欢", Screens.text(card, R.id.tvLikeCount));
-        assertEquals(R.drawable.unheart, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.unheart, Screens.shownResource(like));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.aldaria.game.promax;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Lays views out at a phone's size, as a window would, so that lists bind their items. */
 public final class Screens {
@@ -31,5 +33,10 @@ public final class Screens {
     /** The text of the TextView {@code id} on a card. */
     public static String text(View card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    public static int shownResource(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }

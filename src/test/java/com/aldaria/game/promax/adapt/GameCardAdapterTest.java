@@ -2,7 +2,6 @@ package com.aldaria.game.promax.adapt;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCardAdapterTest {
@@ -32,13 +30,18 @@ public class GameCardAdapterTest {
         return new GameItem(imagePath, name, "file:///android_asset/h5game/" + name + "/index.html", false, likeCount);
     }
 
-    @Test
-    public void listShowsCardsAndLikeMovesCount() {
+    private static RecyclerView cards(List<GameItem> games) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new GameCardAdapter(List.of(
+        list.setAdapter(new GameCardAdapter(games));
+        return list;
+    }
+
+    @Test
+    public void listShowsCardsAndLikeMovesCount() {
+        RecyclerView list = cards(List.of(
                 game("h5game/zhaocha/cover.png", "zhaocha", 3000),
-                game("h5game/luojiuwanle/cover.png", "luojiuwanle", 2500))));
+                game("h5game/luojiuwanle/cover.png", "luojiuwanle", 2500)));
 
         View first = Screens.item(list, 0);
         assertEquals("zhaocha", Screens.text(first, R.id.tvGameName));
@@ -56,14 +59,9 @@ public class GameCardAdapterTest {
 
     @Test
     public void sharedListBindsItsNetworkImages() {
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new GameCardAdapter(GameManager.getAllGames()));
-
-        View first = Screens.item(list, 0);
+        View first = Screens.item(cards(GameManager.getAllGames()), 0);
         assertEquals(GameManager.getGame(0).getGameName(), Screens.text(first, R.id.tvGameName));
-        ImageView image = first.findViewById(R.id.ivGameImage);
-        assertEquals(R.drawable.placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.placeholder, Screens.shownResource(first.findViewById(R.id.ivGameImage)));
     }
 
     @Test

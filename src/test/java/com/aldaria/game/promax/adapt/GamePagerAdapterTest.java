@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import static com.aldaria.game.promax.Screens.layOut;
+import static com.aldaria.game.promax.Screens.shownResource;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePagerAdapterTest {
@@ -31,10 +31,6 @@ public class GamePagerAdapterTest {
         layOut(holder.itemView);
         adapter.bindViewHolder(holder, 0);
         return holder.itemView.findViewById(R.id.ivGameImage);
-    }
-
-    private static int shownResource(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     @Test
