@@ -41,7 +41,7 @@ public class UserManager {
                 .apply();
     }
 
-    private static final String PREFS_NAME = "user_prefs";
+    private static final String LAUNCH_PREF_NAME = "user_prefs";
     private static final String KEY_FIRST_LAUNCH = "first_launch";
 
     /**
@@ -49,7 +49,7 @@ public class UserManager {
      * Call it once per launch and reuse the result.
      */
     public static boolean isFirstLaunch(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(LAUNCH_PREF_NAME, Context.MODE_PRIVATE);
         boolean firstLaunch = prefs.getBoolean(KEY_FIRST_LAUNCH, true);
 
         if (firstLaunch) {
